@@ -1,0 +1,18 @@
+package ru.pelraro.mrgservice;
+
+import android.util.Log;
+
+/**
+ * Writes the SDK's messages to Android's log.
+ */
+public final class MRGSLog {
+
+    private static final String TAG = "MRGS";
+
+    private MRGSLog() {
+    }
+
+    public static void vp(String message) {
+        Log.v(TAG, message);
+    }
+}
