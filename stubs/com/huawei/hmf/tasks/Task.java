@@ -1,5 +1,4 @@
-// Stand-in for HMS Core's task type: it runs its work on a thread of its own; failed work leaves
-// a null result.
+// Stand-in for HMS Core's task: runs its work on its own thread; failed work leaves a null result.
 package com.huawei.hmf.tasks;
 
 import java.util.concurrent.Callable;

@@ -4,14 +4,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Holds the SDK's user defaults, the process's own key-value store.
+ * Holds the SDK's user defaults for the process.
  */
 public final class MRGS {
 
     private static final Map<String, String> userDefaults = new ConcurrentHashMap<>();
-
-    private MRGS() {
-    }
 
     public static String getUserDefaults(String key, String defaultValue) {
         return userDefaults.getOrDefault(key, defaultValue);

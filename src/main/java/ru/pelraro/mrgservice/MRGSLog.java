@@ -9,9 +9,6 @@ public final class MRGSLog {
 
     private static final String TAG = "MRGS";
 
-    private MRGSLog() {
-    }
-
     public static void vp(String message) {
         Log.v(TAG, message);
     }

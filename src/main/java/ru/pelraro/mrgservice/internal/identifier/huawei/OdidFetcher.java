@@ -62,7 +62,13 @@ class OdidFetcher {
     private String fetchOdid(@NonNull Task<OdidResult> task) throws InterruptedException, ExecutionException, TimeoutException {
         FutureTask<OdidResult> future = new FutureTask<>(new TaskExecutor(task));
         executorService.submit(future);
-        OdidResult odidResult = future.get(10, TimeUnit.SECONDS);
+        OdidResult odidResult;
+        try {
+            odidResult = future.get(10, TimeUnit.SECONDS);
+        } finally {
+            // Stops the polling when the wait times out.
+            future.cancel(true);
+        }
         // A null result throws here, and the caller's catch turns it into NONE.
         return odidResult.getId();
     }
